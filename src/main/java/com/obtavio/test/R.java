@@ -108,6 +108,8 @@ public final class R {
         public static final int horizon_line=0x7f02004b;
         public static final int ic_launcher=0x7f02004c;
         public static final int id_off_button=0x7f02004d;
+        public static final int images_off=0x7f02009c;
+        public static final int images_on=0x7f02009d;
         public static final int jiawen_btn=0x7f02004e;
         public static final int jiawen_btn_pressed=0x7f02004f;
         public static final int jingzhi_btn=0x7f020050;
@@ -170,6 +172,7 @@ public final class R {
         public static final int setting_d_pressed=0x7f020089;
         public static final int short_confirm=0x7f02008a;
         public static final int short_confirm_pressed=0x7f02008b;
+        public static final int split_button=0x7f02009e;
         public static final int talk_add=0x7f02008c;
         public static final int talk_change=0x7f02008d;
         public static final int title_bar=0x7f02008e;
@@ -188,6 +191,7 @@ public final class R {
         public static final int yy_ready=0x7f02009b;
     }
     public static final class id {
+        public static final int back=0x7f09007b;
         public static final int badgeView1=0x7f09006f;
         public static final int bigmap=0x7f090023;
         public static final int bigpic=0x7f090024;
@@ -199,6 +203,7 @@ public final class R {
         public static final int btn_back_wenti=0x7f09007a;
         public static final int btn_moremore=0x7f09002e;
         public static final int btn_voice=0x7f09002d;
+        public static final int cancel=0x7f09007c;
         public static final int chatName=0x7f09002a;
         public static final int chat_bar_layout=0x7f090028;
         public static final int chat_bottom=0x7f09002c;
@@ -206,6 +211,8 @@ public final class R {
         public static final int chatlistview=0x7f090036;
         public static final int choose=0x7f09000b;
         public static final int chosstxt=0x7f09000a;
+        public static final int clean_btn=0x7f09007d;
+        public static final int confirm_userpassword=0x7f09007e;
         public static final int creat_id=0x7f090014;
         public static final int delete_btn_bar=0x7f09003a;
         public static final int delete_ne=0x7f09003c;
@@ -213,6 +220,7 @@ public final class R {
         public static final int divider1=0x7f090077;
         public static final int divider2=0x7f090079;
         public static final int divider_more=0x7f09006b;
+        public static final int done=0x7f09007f;
         public static final int edit_Text2=0x7f09004f;
         public static final int et_sendmessage=0x7f09002f;
         public static final int fail_po=0x7f09003d;
@@ -223,6 +231,7 @@ public final class R {
         public static final int frien_name=0x7f09006d;
         public static final int gaosu=0x7f090058;
         public static final int gay=0x7f090010;
+        public static final int gayBtn=0x7f090080;
         public static final int genderlay=0x7f090044;
         public static final int h=0x7f090066;
         public static final int h1=0x7f09005e;
@@ -243,7 +252,9 @@ public final class R {
         public static final int kaigeer=0x7f09005a;
         public static final int l=0x7f090065;
         public static final int les=0x7f09000f;
+        public static final int lesBtn=0x7f090081;
         public static final int loading=0x7f09004e;
+        public static final int login=0x7f090082;
         public static final int login_top_layout=0x7f090009;
         public static final int main_bottom=0x7f090015;
         public static final int main_heshe_layout=0x7f090016;
@@ -251,6 +262,7 @@ public final class R {
         public static final int main_mine_layout=0x7f09001c;
         public static final int main_more_layout=0x7f09001f;
         public static final int male=0x7f09000d;
+        public static final int manBtn=0x7f090083;
         public static final int mess_delete_id=0x7f09006e;
         public static final int message=0x7f09001a;
         public static final int message_bar_layout=0x7f090051;
@@ -269,15 +281,23 @@ public final class R {
         public static final int more_txt=0x7f090021;
         public static final int moshi_lay=0x7f09005d;
         public static final int moshitxt=0x7f09005c;
+        public static final int name=0x7f090084;
+        public static final int newpwd=0x7f090085;
+        public static final int newrepwd=0x7f090086;
+        public static final int nextBtn=0x7f090087;
         public static final int nickEdit=0x7f090012;
         public static final int nickTxt=0x7f090011;
+        public static final int nickname=0x7f090088;
         public static final int notfound_layout=0x7f090073;
         public static final int off_bar=0x7f090000;
         public static final int off_id=0x7f090005;
         public static final int off_img=0x7f090003;
         public static final int off_img_name=0x7f090002;
         public static final int off_name=0x7f090004;
+        public static final int ok=0x7f090089;
         public static final int old_choose=0x7f09000c;
+        public static final int oldpwd=0x7f09008a;
+        public static final int on=0x7f09008b;
         public static final int page0=0x7f09004a;
         public static final int page1=0x7f09004b;
         public static final int page2=0x7f09004c;
@@ -290,8 +310,12 @@ public final class R {
         public static final int problem_layout=0x7f090076;
         public static final int protocolT=0x7f090013;
         public static final int protocol_bar=0x7f090074;
+        public static final int regist=0x7f09008c;
+        public static final int registBtn=0x7f09008d;
         public static final int renewPro=0x7f090055;
         public static final int renewimg=0x7f090054;
+        public static final int resetPwd=0x7f09008e;
+        public static final int reset_nickname=0x7f09008f;
         public static final int search_layout=0x7f090050;
         public static final int setting_bar_layout=0x7f090075;
         public static final int speedProgress=0x7f090067;
@@ -306,7 +330,12 @@ public final class R {
         public static final int txt2=0x7f090007;
         public static final int txt3=0x7f090008;
         public static final int txt_gender=0x7f090046;
+        public static final int userName=0x7f090090;
+        public static final int userPassword=0x7f090091;
+        public static final int username=0x7f090092;
+        public static final int userpassword=0x7f090093;
         public static final int whatsnew_viewpager=0x7f090048;
+        public static final int womanBtn=0x7f090094;
         public static final int yaobai=0x7f090070;
         public static final int yinyue=0x7f090071;
         public static final int yy_layout=0x7f090030;
@@ -335,6 +364,7 @@ public final class R {
         public static final int leadpage3=0x7f030013;
         public static final int leadpage4=0x7f030014;
         public static final int loading=0x7f030015;
+        public static final int login=0x7f030021;
         public static final int main_tab_heshe=0x7f030016;
         public static final int main_tab_message=0x7f030017;
         public static final int main_tab_mine=0x7f030018;
@@ -344,7 +374,12 @@ public final class R {
         public static final int mine_view1=0x7f03001c;
         public static final int notfound_view=0x7f03001d;
         public static final int protocoltxt=0x7f03001e;
+        public static final int regist_step_one=0x7f030022;
+        public static final int regist_step_two=0x7f030023;
+        public static final int reset_nickname=0x7f030024;
+        public static final int reset_password=0x7f030025;
         public static final int setting=0x7f03001f;
+        public static final int user_info=0x7f030026;
         public static final int wenti=0x7f030020;
     }
     public static final class string {

@@ -7,6 +7,7 @@ public class PreferenceConstants {
 	public static final String PASSWORD = "password";
 	public static final String NICKNAME = "nickname";
 	public static final String GENDER = "gender";
+	public static final String SLIP_ON = "slip_on";
 
 	public static final String xmppHost = "203.0.113.10";
 	public static final int xmppPort = 5222;
