@@ -48,6 +48,7 @@ public class RegistStrpTwo extends Activity {
 		womanButton.setOnClickListener(clickListener);
 		lesButton.setOnClickListener(clickListener);
 		gayButton.setOnClickListener(clickListener);
+		registButton.setOnClickListener(new RegistStepTwoRegistClickListener(this));
 		//set text watcher
 		nicknameField.addTextChangedListener(textWatcher);
 	}
