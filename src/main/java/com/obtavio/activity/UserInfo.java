@@ -2,13 +2,16 @@ package com.obtavio.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.preference.PreferenceManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obtavio.test.R;
+import com.obtavio.util.PreferenceConstants;
 import com.obtavio.view.SlipButton;
 
 public class UserInfo extends Activity {
@@ -57,6 +60,11 @@ public class UserInfo extends Activity {
 		usernameView=(TextView)findViewById(R.id.username);
 		resetPasswordLayout=(RelativeLayout)findViewById(R.id.resetPwd);
 		resetNicknameLayout=(RelativeLayout)findViewById(R.id.reset_nickname);
+		SharedPreferences preferences=PreferenceManager.getDefaultSharedPreferences(this);
+		String nickname=preferences.getString(PreferenceConstants.NICKNAME, "");
+		nameView.setText(nickname);
+		nicknameView.setText("昵称："+nickname);
+		usernameView.setText("账号："+preferences.getString(PreferenceConstants.USERNAME, ""));
 		//set listeners
 		backLayout.setOnClickListener(new UserInfoBackClickListener(this));
 		slipButton.setOnChangedListener(new UserInfoSlipListener(this));
