@@ -58,7 +58,8 @@ public class RegistStepTwoRegistClickListener implements View.OnClickListener {
 		}.start();
 	}
 
-	private static void regist(Bundle user) throws Exception {
+	/** Creates the account that the bundle names and saves its vCard with nickname and gender. */
+	static void regist(Bundle user) throws Exception {
 		String username = user.getString(PreferenceConstants.USERNAME);
 		String password = user.getString(PreferenceConstants.PASSWORD);
 		XMPPTCPConnection connection = XmppHelper.connect();

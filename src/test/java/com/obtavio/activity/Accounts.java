@@ -2,15 +2,15 @@ package com.obtavio.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.obtavio.util.PreferenceConstants;
 import com.obtavio.util.XmppHelper;
 
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smackx.iqregister.AccountManager;
 import org.jivesoftware.smackx.vcardtemp.VCardManager;
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
-import org.jxmpp.jid.parts.Localpart;
 
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -22,21 +22,14 @@ final class Accounts {
 		return "u" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
 	}
 
-	/** Creates an account whose vCard holds the nickname and gender. */
+	/** Creates an account whose vCard holds the nickname and gender, as registration does. */
 	static void create(String name, String password, String nickname, String gender) throws Exception {
-		XMPPTCPConnection connection = XmppHelper.connect();
-		try {
-			AccountManager accountManager = AccountManager.getInstance(connection);
-			accountManager.sensitiveOperationOverInsecureConnection(true);
-			accountManager.createAccount(Localpart.from(name), password);
-			connection.login(name, password);
-			VCard vCard = new VCard();
-			vCard.setNickName(nickname);
-			vCard.setField("GENDER", gender);
-			VCardManager.getInstanceFor(connection).saveVCard(vCard);
-		} finally {
-			connection.disconnect();
-		}
+		Bundle user = new Bundle();
+		user.putString(PreferenceConstants.USERNAME, name);
+		user.putString(PreferenceConstants.PASSWORD, password);
+		user.putString(PreferenceConstants.NICKNAME, nickname);
+		user.putString(PreferenceConstants.GENDER, gender);
+		RegistStepTwoRegistClickListener.regist(user);
 	}
 
 	/** The account's vCard, or null when the password is refused. */
