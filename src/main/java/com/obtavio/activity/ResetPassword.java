@@ -12,7 +12,7 @@ import com.obtavio.test.R;
 
 public class ResetPassword extends Activity {
 
-	private String username;
+	String username;
 	private RelativeLayout cancelLayout;
 	EditText oldPasswordField;
 	EditText newPasswordField;
@@ -22,7 +22,7 @@ public class ResetPassword extends Activity {
 	Handler uiHandler=new ResetPasswordHandler(this);
 	
 	//show a short toast
-	private void showToast(String message) {
+	void showToast(String message) {
 		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 	
@@ -40,7 +40,7 @@ public class ResetPassword extends Activity {
 		// The OK button gets both a click and a touch listener, and each receives this activity.
 		okButton.setOnTouchListener(new ResetPasswordOkTouchListener(this));
 		//get username
-		username=this.getIntent().getStringExtra("username").split("：")[0];
+		username=this.getIntent().getStringExtra("username").split("：")[1];
 	}
 
 }
