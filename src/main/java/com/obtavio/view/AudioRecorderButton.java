@@ -157,7 +157,7 @@ public class AudioRecorderButton extends Button implements RecordListener{
 								mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 								mediaPlayer.prepare();
 								// Milliseconds are converted to seconds, e.g. 2500 becomes 2.5. If
-								// prepare throws, durationSeconds keeps its previous value.
+								// prepare throws, durationSeconds is 0 and the file counts as too short.
 								durationSeconds = mediaPlayer.getDuration() / 1000.0;
 								if (mediaPlayer != null) {
 									mediaPlayer.release();
@@ -165,6 +165,11 @@ public class AudioRecorderButton extends Button implements RecordListener{
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								durationSeconds = 0;
+								if (mediaPlayer != null) {
+									mediaPlayer.release();
+									mediaPlayer = null;
+								}
 							}
 
 							// The file's own duration must exceed 1 s, checked separately from the
