@@ -53,10 +53,10 @@ public class SlipButton extends View implements View.OnTouchListener {
 		setOnTouchListener(this);
 	}
 
-	public final void setOnChangedListener(SlipButtonListener SlipButtonListener) {
+	public final void setOnChangedListener(SlipButtonListener listener) {
 		// Setting null still marks the listener as set, and the next change would then throw.
 		this.listenerSet = true;
-		this.listener = SlipButtonListener;
+		this.listener = listener;
 	}
 
 	@Override
