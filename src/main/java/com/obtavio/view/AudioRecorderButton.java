@@ -58,15 +58,15 @@ public class AudioRecorderButton extends Button implements RecordListener{
 	public AudioRecorderButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		recoder = new AudioRecorderHelper(context);
-		audioManager = AudioFileManager.getInstance(saveDirectory);
+		audioFileManager = AudioFileManager.getInstance(saveDirectory);
 		// This button registers as the manager's RecordListener so that showRecordingHint gets
 		// called back.
-		audioManager.setRecordListener(this);
+		audioFileManager.setRecordListener(this);
 		setOnLongClickListener(new RecordLongClickListener(this, context));
 	}
 
 	AudioRecorderHelper recoder;
-	AudioFileManager audioManager;
+	AudioFileManager audioFileManager;
 
 	/**
 	 * Nothing happens when the state is unchanged, so repeated MOVE events do not reset the
@@ -123,9 +123,9 @@ public class AudioRecorderButton extends Button implements RecordListener{
 				// The cancel zone is past the left or right edge, or more than 50 px above or
 				// below the button. With height 100, y = -60 or y = 160 cancels, while y = -40
 				// keeps recording.
-				int a = 50;
-				boolean wantCancel = (x < 0 || x > getWidth() || y < -a || y > getHeight()
-						+ a);
+				int cancelMargin = 50;
+				boolean wantCancel = (x < 0 || x > getWidth() || y < -cancelMargin || y > getHeight()
+						+ cancelMargin);
 				if (wantCancel) {
 					setState(3);
 				} else {
@@ -141,19 +141,19 @@ public class AudioRecorderButton extends Button implements RecordListener{
 			}
 			if (state == 3) {
 				recoder.dismiss();
-				audioManager.cancel();
+				audioFileManager.cancel();
 			} else if (recording && !(recordSeconds < 1)) {
 				if (state == 2) {
 					if(recordSeconds<30){
 						//finishing callback
 
 						recoder.dismiss();
-						audioManager.release();
+						audioFileManager.release();
 
 						if(completeListener!=null){
 							try {
 								mediaPlayer = new MediaPlayer();
-								mediaPlayer.setDataSource(audioManager.getCurrentFilePath());
+								mediaPlayer.setDataSource(audioFileManager.getCurrentFilePath());
 								mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 								mediaPlayer.prepare();
 								// Milliseconds are converted to seconds, e.g. 2500 becomes 2.5. If
@@ -175,10 +175,10 @@ public class AudioRecorderButton extends Button implements RecordListener{
 							// The file's own duration must exceed 1 s, checked separately from the
 							// timer count.
 							if(durationSeconds>1){
-								completeListener.onRecordFinished(durationSeconds,audioManager.getCurrentFilePath());
+								completeListener.onRecordFinished(durationSeconds,audioFileManager.getCurrentFilePath());
 							}else{
 								recoder.showTooShort();
-								audioManager.cancel();
+								audioFileManager.cancel();
 								// Message 274 is delayed 500 ms so the too-short hint stays
 								// visible first.
 								uiHandler.sendEmptyMessageDelayed(274, 500);
@@ -193,7 +193,7 @@ public class AudioRecorderButton extends Button implements RecordListener{
 			} else {
 
 				recoder.showTooShort();
-				audioManager.cancel();
+				audioFileManager.cancel();
 
 				uiHandler.sendEmptyMessageDelayed(274,
 						500);
